@@ -1,0 +1,4 @@
+package com.calrenex.mobile.utils;
+
+interface UtilsMarker {
+}

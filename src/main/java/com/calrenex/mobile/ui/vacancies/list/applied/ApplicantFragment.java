@@ -97,11 +97,11 @@ public class ApplicantFragment extends BaseFragment implements ApplicantContract
         fastAdapter.addAdapter(1, itemAdapter);
         rvVacancies.setAdapter(fastAdapter);
 
-        fastAdapter.withItemEvent(new ShortApplicantItem.ShortApplicantHolder.RefuseClickEvent<>(this));
-        fastAdapter.withItemEvent(new ShortApplicantItem.ShortApplicantHolder.BodyClickEvent<>(this));
+        fastAdapter.withItemEvent(new ShortApplicantItem.ShortApplicantHolder.RefuseClickEvent(this));
+        fastAdapter.withItemEvent(new ShortApplicantItem.ShortApplicantHolder.BodyClickEvent(this));
 
-        fastAdapter.withItemEvent(new ApplicantItem.RefuseClickEvent<>(this));
-        fastAdapter.withItemEvent(new ApplicantItem.BodyClickEvent<>(this));
+        fastAdapter.withItemEvent(new ApplicantItem.RefuseClickEvent(this));
+        fastAdapter.withItemEvent(new ApplicantItem.BodyClickEvent(this));
 
         rvVacancies.addOnScrollListener(endlessScrollListener);
     }

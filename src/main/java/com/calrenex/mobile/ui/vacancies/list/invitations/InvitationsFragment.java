@@ -92,17 +92,17 @@ public class InvitationsFragment extends BaseFragment implements InvitationsCont
         fastAdapter.addAdapter(1, itemAdapter);
         rvVacancies.setAdapter(fastAdapter);
         fastAdapter.withItemEvent(
-                new InvitationItem.ViewHolder.AcceptInvitationEvent<>(this));
+                new InvitationItem.ViewHolder.AcceptInvitationEvent(this));
         fastAdapter.withItemEvent(
-                new ShortInvitationItem.ShortInvitationHolder.AcceptInvitationEvent<>(this));
+                new ShortInvitationItem.ShortInvitationHolder.AcceptInvitationEvent(this));
         fastAdapter.withItemEvent(
-                new InvitationItem.ViewHolder.RefuseInvitationEvent<>(this));
+                new InvitationItem.ViewHolder.RefuseInvitationEvent(this));
         fastAdapter.withItemEvent(
-                new ShortInvitationItem.ShortInvitationHolder.RefuseInvitationEvent<>(this));
+                new ShortInvitationItem.ShortInvitationHolder.RefuseInvitationEvent(this));
         fastAdapter.withItemEvent(
-                new InvitationItem.ViewHolder.BodyClickEvent<>(this));
+                new InvitationItem.ViewHolder.BodyClickEvent(this));
         fastAdapter.withItemEvent(
-                new ShortInvitationItem.ShortInvitationHolder.BodyClickEvent<>(this));
+                new ShortInvitationItem.ShortInvitationHolder.BodyClickEvent(this));
         rvVacancies.addOnScrollListener(endlessScrollListener);
     }
 

@@ -1,0 +1,5 @@
+package com.calrenex.mobile;
+
+public interface BasePresenter {
+    void unsubscribe();
+}

@@ -1,0 +1,11 @@
+package com.calrenex.mobile;
+
+public interface BaseView {
+    void displayProgress();
+
+    void hideProgress();
+
+    void showErrorMessage();
+
+    void showSuccessMessage();
+}

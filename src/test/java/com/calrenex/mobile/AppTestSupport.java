@@ -9,8 +9,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calrenex.mobile.rest.ApiClient;
+import com.calrenex.mobile.ui.login.LoginActivity;
+import com.calrenex.mobile.ui.main.MainActivity;
 import com.calrenex.stub.ApiServer;
 
 import org.robolectric.Robolectric;
@@ -49,6 +54,23 @@ public final class AppTestSupport {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static LoginActivity submitLogin(String email, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_email_field)).setText(email);
+        ((EditText) activity.findViewById(R.id.et_password_field)).setText(password);
+        click(activity.findViewById(R.id.btn_login));
+        return activity;
+    }
+
+    // Logs in through LoginActivity and returns the MainActivity it opens, its first screen loaded
+    public static MainActivity logIn(String email, String password) {
+        LoginActivity login = submitLogin(email, password);
+        waitUntil(login::isFinishing);
+        MainActivity main = startedBy(login, MainActivity.class);
+        waitUntil(() -> !((SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+        return main;
     }
 
     // Starts the activity that the given one started last, as the system would

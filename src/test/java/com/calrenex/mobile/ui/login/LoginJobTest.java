@@ -1,8 +1,8 @@
 package com.calrenex.mobile.ui.login;
 
-import static com.calrenex.mobile.AppTestSupport.click;
 import static com.calrenex.mobile.AppTestSupport.startServer;
 import static com.calrenex.mobile.AppTestSupport.startedBy;
+import static com.calrenex.mobile.AppTestSupport.submitLogin;
 import static com.calrenex.mobile.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -43,17 +43,9 @@ public class LoginJobTest {
         server.stop();
     }
 
-    private LoginActivity logIn(String email, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        activity.etEmail.setText(email);
-        activity.etPassword.setText(password);
-        click(activity.btnLogin);
-        return activity;
-    }
-
     @Test
     public void rightPasswordStoresTheUserAndOpensMain() {
-        LoginActivity activity = logIn("gold@calrenex.test", "anchor2027");
+        LoginActivity activity = submitLogin("gold@calrenex.test", "anchor2027");
         waitUntil(activity::isFinishing);
 
         assertEquals("gold@calrenex.test", users.getUserEmail());
@@ -67,7 +59,7 @@ public class LoginJobTest {
     public void refusedLoginShowsTheErrorAndStoresNothing() {
         for (String[] credentials : new String[][]{{"gold@calrenex.test", "wrong-password"}, {"nobody@calrenex.test", "anchor2027"}}) {
             ShadowToast.reset();
-            LoginActivity activity = logIn(credentials[0], credentials[1]);
+            LoginActivity activity = submitLogin(credentials[0], credentials[1]);
             waitUntil(() -> ShadowToast.getLatestToast() != null);
 
             assertEquals(activity.getString(R.string.message_error_login_unexpected), ShadowToast.getTextOfLatestToast());

@@ -71,7 +71,7 @@ public class ApiServer {
                 int group = (Integer) section[i];
                 int count = group == 108 ? 23 : group % 5 + 1;
                 for (int n = 1; n <= count; n++, id++) {
-                    vacancies.put(id, vacancy(id, (String) section[i + 1], n));
+                    vacancies.put(id, vacancy(id, ((String) section[i + 1]).replaceAll("s$", ""), n));
                     groupOf.put(id, group);
                 }
             }

@@ -47,7 +47,7 @@ public class OpenVacanciesFragment extends BaseFragment implements OpenVacancies
     private OpenVacanciesPresenter presenter;
 
     private VacancyAdapter adapter;
-    private ItemAdapter<IItem> footerAdapter;
+    private ItemAdapter<IItem> footerAdapter = new ItemAdapter<>();
 
 
     private void setupSwipeRefresh() {
@@ -107,7 +107,6 @@ public class OpenVacanciesFragment extends BaseFragment implements OpenVacancies
 
     private void setupRecyclerView() {
         adapter = new VacancyAdapter();
-        footerAdapter = new ItemAdapter<>();
         adapter.addAdapter(1, footerAdapter);
 
         rvVacancies.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -79,6 +79,7 @@ public class ApiServer {
         Seafarer gold = new Seafarer("gold@calrenex.test", "anchor2027", "f3a9c1", "John", "Smith", true, true);
         gold.applications.add(5030);
         gold.applications.add(5031);
+        gold.applications.add(5034);
         gold.deniedApplications.add(5031);
         gold.refusedBy.add(5003);
         gold.invitations.add(5040);

@@ -11,12 +11,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calrenex.mobile.rest.ApiClient;
 import com.calrenex.mobile.ui.login.LoginActivity;
 import com.calrenex.mobile.ui.main.MainActivity;
 import com.calrenex.stub.ApiServer;
+import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
 
@@ -71,6 +73,15 @@ public final class AppTestSupport {
         MainActivity main = startedBy(login, MainActivity.class);
         waitUntil(() -> !((SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
         return main;
+    }
+
+    // Picks a drawer entry of MainActivity and returns the section's fragment
+    public static <F extends Fragment> F openSection(MainActivity main, int item) {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        @SuppressWarnings("unchecked")
+        F fragment = (F) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        return fragment;
     }
 
     // Starts the activity that the given one started last, as the system would

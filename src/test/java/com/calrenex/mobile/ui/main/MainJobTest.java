@@ -2,6 +2,7 @@ package com.calrenex.mobile.ui.main;
 
 import static com.calrenex.mobile.AppTestSupport.capture;
 import static com.calrenex.mobile.AppTestSupport.logIn;
+import static com.calrenex.mobile.AppTestSupport.openSection;
 import static com.calrenex.mobile.AppTestSupport.startServer;
 import static com.calrenex.mobile.AppTestSupport.startedBy;
 import static org.junit.Assert.assertEquals;
@@ -54,8 +55,7 @@ public class MainJobTest {
     }
 
     private void open(MainActivity main, int item) {
-        main.navigationView.getMenu().performIdentifierAction(item, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        openSection(main, item);
     }
 
     @Test

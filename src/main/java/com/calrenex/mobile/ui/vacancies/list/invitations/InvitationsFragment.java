@@ -204,6 +204,14 @@ public class InvitationsFragment extends BaseFragment implements InvitationsCont
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 2) {
+            removeInvitationFromList(data.getIntExtra("position", 1000));
+        }
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         mainView = (MainContract.View) context;

@@ -68,6 +68,7 @@ public class InvitationsPresenter implements InvitationsContract.Presenter {
                     if (isInvitationsListEmpty) {
                         view.showEmptyMessage();
                     } else {
+                        if (invitationResponse.getInvitationData().size() < 20) view.disableEndlessScrolling();
                         view.hideEmptyMessage();
                         view.displayInvitations(invitationResponse.getInvitationData());
                     }
@@ -107,6 +108,7 @@ public class InvitationsPresenter implements InvitationsContract.Presenter {
                     if (isInvitationsListEmpty) {
                         view.showEmptyMessage();
                     } else {
+                        if (invitationsResponse.getInvitationData().size() < 20) view.disableEndlessScrolling();
                         view.hideEmptyMessage();
                         view.clearPreviousInvitations();
                         view.displayInvitations(invitationsResponse.getInvitationData());

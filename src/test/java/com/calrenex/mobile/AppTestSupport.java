@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -82,6 +83,12 @@ public final class AppTestSupport {
         @SuppressWarnings("unchecked")
         F fragment = (F) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
         return fragment;
+    }
+
+    // The text of the snackbar the activity shows, once it shows one
+    public static String snackbarText(Activity activity) {
+        waitUntil(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        return ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 
     // Starts the activity that the given one started last, as the system would

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.calrenex.mobile.R;
 import com.calrenex.mobile.data.repositories.UserDataRepository;
+import com.calrenex.mobile.ui.account.AccountFragment;
 import com.calrenex.mobile.ui.documents.DocumentsFragment;
 import com.calrenex.mobile.ui.login.LoginActivity;
 import com.calrenex.mobile.ui.open_vacancies_positions.VacanciesPositionFragment;
@@ -88,6 +89,9 @@ public class MainActivity extends AppCompatActivity implements MainContract.View
                 return true;
             case R.id.nav_send_documents:
                 openSection(DocumentsFragment.newInstance());
+                return true;
+            case R.id.nav_account:
+                openSection(AccountFragment.newInstance());
                 return true;
             case R.id.nav_log_out:
                 userDataRepository.deleteUser();

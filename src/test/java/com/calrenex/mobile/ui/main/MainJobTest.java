@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.calrenex.mobile.R;
 import com.calrenex.mobile.data.repositories.UserDataRepository;
+import com.calrenex.mobile.ui.account.AccountFragment;
 import com.calrenex.mobile.ui.documents.DocumentsFragment;
 import com.calrenex.mobile.ui.login.LoginActivity;
 import com.calrenex.mobile.ui.open_vacancies_positions.VacanciesPositionFragment;
@@ -80,6 +81,9 @@ public class MainJobTest {
         open(main, R.id.nav_send_documents);
         assertTrue(shown(main) instanceof DocumentsFragment);
         assertEquals("Send Documents", main.toolbar.getTitle());
+        open(main, R.id.nav_account);
+        assertTrue(shown(main) instanceof AccountFragment);
+        assertEquals("Account", main.toolbar.getTitle());
         open(main, R.id.nav_position_groups);
         assertTrue(shown(main) instanceof VacanciesPositionFragment);
     }

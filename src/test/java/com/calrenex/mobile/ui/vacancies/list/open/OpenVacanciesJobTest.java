@@ -3,6 +3,7 @@ package com.calrenex.mobile.ui.vacancies.list.open;
 import static com.calrenex.mobile.AppTestSupport.capture;
 import static com.calrenex.mobile.AppTestSupport.click;
 import static com.calrenex.mobile.AppTestSupport.logIn;
+import static com.calrenex.mobile.AppTestSupport.snackbarText;
 import static com.calrenex.mobile.AppTestSupport.startServer;
 import static com.calrenex.mobile.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -175,8 +176,7 @@ public class OpenVacanciesJobTest {
         ShortVacancyActivity again = openCard(main, fragment, 8, ShortVacancyActivity.class);
         server.users.get("gold@calrenex.test").applications.add(5009);
         applyWithComment(again, "");
-        waitUntil(() -> again.findViewById(com.google.android.material.R.id.snackbar_text) != null);
-        assertEquals("Error", ((TextView) again.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals("Error", snackbarText(again));
         assertEquals(View.VISIBLE, again.findViewById(R.id.btn_details_and_apply).getVisibility());
     }
 

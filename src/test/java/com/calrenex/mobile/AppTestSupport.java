@@ -21,6 +21,7 @@ import com.calrenex.mobile.ui.main.MainActivity;
 import com.calrenex.stub.ApiServer;
 import com.google.android.material.navigation.NavigationView;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import java.io.File;
@@ -38,6 +39,21 @@ public final class AppTestSupport {
         ApiServer server = new ApiServer(0).start();
         System.setProperty(ApiClient.BASE_URL_SETTING, server.url());
         return server;
+    }
+
+    // The API stand-in for each test of a class, the app's setting pointed at it
+    public static class ServerRule extends ExternalResource {
+        public ApiServer api;
+
+        @Override
+        protected void before() throws IOException {
+            api = startServer();
+        }
+
+        @Override
+        protected void after() {
+            api.stop();
+        }
     }
 
     public static void waitUntil(BooleanSupplier condition) {

@@ -5,16 +5,14 @@ import static com.calrenex.mobile.AppTestSupport.click;
 import static com.calrenex.mobile.AppTestSupport.logIn;
 import static com.calrenex.mobile.AppTestSupport.openSection;
 import static com.calrenex.mobile.AppTestSupport.snackbarText;
-import static com.calrenex.mobile.AppTestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 
 import com.calrenex.mobile.R;
 import com.calrenex.mobile.data.repositories.UserDataRepository;
 import com.calrenex.mobile.ui.main.MainActivity;
-import com.calrenex.stub.ApiServer;
+import com.calrenex.mobile.AppTestSupport.ServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,18 +22,10 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobTest {
 
-    private ApiServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
+
     private final UserDataRepository user = new UserDataRepository();
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private static AccountFragment save(MainActivity main, String salary, String readyDate) {
         AccountFragment fragment = openSection(main, R.id.nav_account);
@@ -57,7 +47,7 @@ public class AccountJobTest {
         assertEquals(main.getString(R.string.message_account_save_success), snackbarText(main));
         assertEquals("5200", user.getSalary());
         assertEquals("2027-03-15", user.getReadyDate());
-        assertEquals("5200", server.users.get("gold@calrenex.test").userData.get("salary").getAsString());
+        assertEquals("5200", server.api.users.get("gold@calrenex.test").userData.get("salary").getAsString());
         capture(main.getWindow().getDecorView(), "account");
     }
 

@@ -5,7 +5,6 @@ import static com.calrenex.mobile.AppTestSupport.click;
 import static com.calrenex.mobile.AppTestSupport.logIn;
 import static com.calrenex.mobile.AppTestSupport.openSection;
 import static com.calrenex.mobile.AppTestSupport.snackbarText;
-import static com.calrenex.mobile.AppTestSupport.startServer;
 import static com.calrenex.mobile.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,10 +15,9 @@ import android.view.View;
 
 import com.calrenex.mobile.R;
 import com.calrenex.mobile.ui.main.MainActivity;
-import com.calrenex.stub.ApiServer;
+import com.calrenex.mobile.AppTestSupport.ServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DocumentsJobTest {
 
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     private static DocumentsFragment send(MainActivity main, String email, boolean scans) {
         DocumentsFragment fragment = openSection(main, R.id.nav_send_documents);
@@ -65,7 +54,7 @@ public class DocumentsJobTest {
     @Test
     public void invalidEmailIsShownOnTheFieldAndNothingIsSent() {
         MainActivity main = logIn("gold@calrenex.test", "anchor2027");
-        server.stop();
+        server.api.stop();
         DocumentsFragment fragment = send(main, "crewing@", false);
 
         assertEquals("This email is not valid", String.valueOf(fragment.etToEmail.getError()));

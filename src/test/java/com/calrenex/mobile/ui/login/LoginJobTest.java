@@ -1,6 +1,5 @@
 package com.calrenex.mobile.ui.login;
 
-import static com.calrenex.mobile.AppTestSupport.startServer;
 import static com.calrenex.mobile.AppTestSupport.startedBy;
 import static com.calrenex.mobile.AppTestSupport.submitLogin;
 import static com.calrenex.mobile.AppTestSupport.waitUntil;
@@ -17,10 +16,9 @@ import com.calrenex.mobile.data.model.user.UserData;
 import com.calrenex.mobile.data.repositories.UserDataRepository;
 import com.calrenex.mobile.ui.main.MainActivity;
 import com.calrenex.mobile.utils.Sha512;
-import com.calrenex.stub.ApiServer;
+import com.calrenex.mobile.AppTestSupport.ServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 
-    private ApiServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
+
     private final UserDataRepository users = new UserDataRepository();
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void rightPasswordStoresTheUserAndOpensMain() {

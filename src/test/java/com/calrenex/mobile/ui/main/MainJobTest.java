@@ -3,7 +3,6 @@ package com.calrenex.mobile.ui.main;
 import static com.calrenex.mobile.AppTestSupport.capture;
 import static com.calrenex.mobile.AppTestSupport.logIn;
 import static com.calrenex.mobile.AppTestSupport.openSection;
-import static com.calrenex.mobile.AppTestSupport.startServer;
 import static com.calrenex.mobile.AppTestSupport.startedBy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,10 +25,9 @@ import com.calrenex.mobile.ui.login.LoginActivity;
 import com.calrenex.mobile.ui.open_vacancies_positions.VacanciesPositionFragment;
 import com.calrenex.mobile.ui.vacancies.list.applied.ApplicantFragment;
 import com.calrenex.mobile.ui.vacancies.list.invitations.InvitationsFragment;
-import com.calrenex.stub.ApiServer;
+import com.calrenex.mobile.AppTestSupport.ServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,24 +37,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainJobTest {
 
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     private Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
-    private void open(MainActivity main, int item) {
-        openSection(main, item);
     }
 
     @Test
@@ -72,19 +57,19 @@ public class MainJobTest {
         assertNotNull(((BitmapDrawable) avatar.getDrawable()).getBitmap());
         capture(main.getWindow().getDecorView(), "main_position_groups");
 
-        open(main, R.id.nav_my_vacancies);
+        openSection(main, R.id.nav_my_vacancies);
         assertTrue(shown(main) instanceof ApplicantFragment);
         assertEquals("My Vacancies", main.toolbar.getTitle());
-        open(main, R.id.nav_invitations);
+        openSection(main, R.id.nav_invitations);
         assertTrue(shown(main) instanceof InvitationsFragment);
         assertEquals("Invitations", main.toolbar.getTitle());
-        open(main, R.id.nav_send_documents);
+        openSection(main, R.id.nav_send_documents);
         assertTrue(shown(main) instanceof DocumentsFragment);
         assertEquals("Send Documents", main.toolbar.getTitle());
-        open(main, R.id.nav_account);
+        openSection(main, R.id.nav_account);
         assertTrue(shown(main) instanceof AccountFragment);
         assertEquals("Account", main.toolbar.getTitle());
-        open(main, R.id.nav_position_groups);
+        openSection(main, R.id.nav_position_groups);
         assertTrue(shown(main) instanceof VacanciesPositionFragment);
     }
 
@@ -92,7 +77,7 @@ public class MainJobTest {
     public void logOutDeletesTheUserAndReturnsToLogin() {
         MainActivity main = logIn("gold@calrenex.test", "anchor2027");
 
-        open(main, R.id.nav_log_out);
+        openSection(main, R.id.nav_log_out);
 
         assertEquals(0, new UserDataRepository().getUserCount());
         assertTrue(main.isFinishing());

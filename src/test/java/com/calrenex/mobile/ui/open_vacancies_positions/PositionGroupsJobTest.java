@@ -2,7 +2,6 @@ package com.calrenex.mobile.ui.open_vacancies_positions;
 
 import static com.calrenex.mobile.AppTestSupport.capture;
 import static com.calrenex.mobile.AppTestSupport.logIn;
-import static com.calrenex.mobile.AppTestSupport.startServer;
 import static com.calrenex.mobile.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,12 +26,11 @@ import com.calrenex.mobile.data.repositories.UserDataRepository;
 import com.calrenex.mobile.ui.main.MainActivity;
 import com.calrenex.mobile.ui.open_vacancies_positions.model.PositionGroupItem;
 import com.calrenex.mobile.ui.vacancies.list.open.OpenVacanciesFragment;
-import com.calrenex.stub.ApiServer;
+import com.calrenex.mobile.AppTestSupport.ServerRule;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,17 +47,8 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PositionGroupsJobTest {
 
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     private static VacanciesPositionFragment groups(MainActivity main) {
         return (VacanciesPositionFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
@@ -116,7 +105,7 @@ public class PositionGroupsJobTest {
     @Test
     public void storedPageIsShownWithoutTheServerAndSwipeRefreshesFromIt() {
         logIn("gold@calrenex.test", "anchor2027");
-        server.users.get("gold@calrenex.test").invitations.clear();
+        server.api.users.get("gold@calrenex.test").invitations.clear();
 
         MainActivity main = openMain();
         assertEquals("All vacancies=45", shown(main).get(0));

@@ -4,7 +4,6 @@ import static com.calrenex.mobile.AppTestSupport.capture;
 import static com.calrenex.mobile.AppTestSupport.click;
 import static com.calrenex.mobile.AppTestSupport.logIn;
 import static com.calrenex.mobile.AppTestSupport.openSection;
-import static com.calrenex.mobile.AppTestSupport.startServer;
 import static com.calrenex.mobile.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,11 +23,11 @@ import com.calrenex.mobile.ui.vacancies.details.regular_details.ApplicantActivit
 import com.calrenex.mobile.ui.vacancies.details.short_details.ShortApplicantActivity;
 import com.calrenex.mobile.ui.vacancies.list.model.regular_item.AbstractVacancyItem;
 import com.calrenex.mobile.ui.vacancies.list.model.short_item.ShortApplicantItem;
-import com.calrenex.stub.ApiServer;
+import com.calrenex.mobile.AppTestSupport.ServerRule;
 import com.mikepenz.fastadapter.IItem;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,18 +42,14 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ApplicantJobTest {
 
-    private ApiServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
+
     private List<Integer> applications;
 
     @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        applications = server.users.get("gold@calrenex.test").applications;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void setUp() {
+        applications = server.api.users.get("gold@calrenex.test").applications;
     }
 
     private static ApplicantFragment openMyVacancies(MainActivity main) {

@@ -4,7 +4,6 @@ import static com.calrenex.mobile.AppTestSupport.capture;
 import static com.calrenex.mobile.AppTestSupport.click;
 import static com.calrenex.mobile.AppTestSupport.logIn;
 import static com.calrenex.mobile.AppTestSupport.openSection;
-import static com.calrenex.mobile.AppTestSupport.startServer;
 import static com.calrenex.mobile.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,12 +21,12 @@ import com.calrenex.mobile.ui.main.MainActivity;
 import com.calrenex.mobile.ui.vacancies.details.regular_details.InvitationActivity;
 import com.calrenex.mobile.ui.vacancies.details.short_details.ShortInvitationActivity;
 import com.calrenex.mobile.ui.vacancies.list.model.short_item.ShortInvitationItem;
-import com.calrenex.stub.ApiServer;
+import com.calrenex.mobile.AppTestSupport.ServerRule;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,18 +41,14 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InvitationsJobTest {
 
-    private ApiServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
+
     private List<Integer> invitations;
 
     @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        invitations = server.users.get("gold@calrenex.test").invitations;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void setUp() {
+        invitations = server.api.users.get("gold@calrenex.test").invitations;
     }
 
     private static InvitationsFragment openInvitations(MainActivity main) {
@@ -101,7 +96,7 @@ public class InvitationsJobTest {
 
     @Test
     public void noInvitationsShowTheEmptyMessage() {
-        server.users.get("basic@calrenex.test").invitations.clear();
+        server.api.users.get("basic@calrenex.test").invitations.clear();
         InvitationsFragment fragment = openInvitations(logIn("basic@calrenex.test", "harbour2027"));
 
         assertEquals(View.VISIBLE, fragment.tvMessage.getVisibility());

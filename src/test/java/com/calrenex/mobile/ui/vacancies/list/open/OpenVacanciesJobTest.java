@@ -4,7 +4,6 @@ import static com.calrenex.mobile.AppTestSupport.capture;
 import static com.calrenex.mobile.AppTestSupport.click;
 import static com.calrenex.mobile.AppTestSupport.logIn;
 import static com.calrenex.mobile.AppTestSupport.snackbarText;
-import static com.calrenex.mobile.AppTestSupport.startServer;
 import static com.calrenex.mobile.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,12 +29,12 @@ import com.calrenex.mobile.ui.vacancies.details.short_details.ShortVacancyActivi
 import com.calrenex.mobile.ui.vacancies.list.model.LoadingErrorItem;
 import com.calrenex.mobile.ui.vacancies.list.model.regular_item.OpenVacancyItem;
 import com.calrenex.mobile.ui.vacancies.list.model.short_item.ShortVacancyItem;
+import com.calrenex.mobile.AppTestSupport.ServerRule;
 import com.calrenex.stub.ApiServer;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,17 +49,8 @@ import java.net.URL;
 public class OpenVacanciesJobTest {
 
     private static final int MASTERS = 2;
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     private static OpenVacanciesFragment openMasters(MainActivity main) {
         RecyclerView groups = main.findViewById(R.id.rv_posgroups);
@@ -123,14 +113,14 @@ public class OpenVacanciesJobTest {
     public void failedPageShowsTryAgainWhichLoadsThatPage() throws Exception {
         MainActivity main = logIn("gold@calrenex.test", "anchor2027");
         OpenVacanciesFragment fragment = openMasters(main);
-        int port = new URL(server.url()).getPort();
-        server.stop();
+        int port = new URL(server.api.url()).getPort();
+        server.api.stop();
 
         scrollToEnd(fragment);
         waitUntil(() -> items(fragment).getItem(items(fragment).getItemCount() - 1) instanceof LoadingErrorItem);
         assertEquals(ApiServer.PAGE_SIZE + 1, items(fragment).getItemCount());
 
-        server = new ApiServer(port).start();
+        server.api = new ApiServer(port).start();
         scrollToEnd(fragment);
         RecyclerView.ViewHolder footer = fragment.rvVacancies.findViewHolderForAdapterPosition(ApiServer.PAGE_SIZE);
         click(((LoadingErrorItem.LoadingErrorHolder) footer).itemView.findViewById(R.id.btn_try_again));
@@ -150,7 +140,7 @@ public class OpenVacanciesJobTest {
         applyWithComment(details, "Ready to join");
         waitUntil(() -> details.findViewById(R.id.btn_details_and_apply).getVisibility() == View.GONE);
         assertEquals("You have already applied to Baltic Crewing 2", status(details));
-        assertTrue(server.users.get("gold@calrenex.test").applications.contains(5001));
+        assertTrue(server.api.users.get("gold@calrenex.test").applications.contains(5001));
         capture(details.getWindow().getDecorView(), "open_vacancy_details");
 
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), shadowOf(details).getResultCode(),
@@ -174,7 +164,7 @@ public class OpenVacanciesJobTest {
         assertEquals("You have already applied to Baltic Crewing 1", status(details));
 
         ShortVacancyActivity again = openCard(main, fragment, 8, ShortVacancyActivity.class);
-        server.users.get("gold@calrenex.test").applications.add(5009);
+        server.api.users.get("gold@calrenex.test").applications.add(5009);
         applyWithComment(again, "");
         assertEquals("Error", snackbarText(again));
         assertEquals(View.VISIBLE, again.findViewById(R.id.btn_details_and_apply).getVisibility());

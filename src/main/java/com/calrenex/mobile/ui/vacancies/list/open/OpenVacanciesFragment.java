@@ -125,6 +125,9 @@ public class OpenVacanciesFragment extends BaseFragment implements OpenVacancies
         @Override
         public void onLoadMore(int currentPage) {
 
+            if (currentPage == 0) // resetPageCount() asks for page 0, which the refresh loads itself
+                return;
+
             OpenVacanciesFragment.this.displayFooterProgress();
 
             if (InternetConnection.isNetworkAvailable(OpenVacanciesFragment.this.getContext().getApplicationContext()))
@@ -142,6 +145,9 @@ public class OpenVacanciesFragment extends BaseFragment implements OpenVacancies
     @Override
     public void clearPreviousVacancies() {
         adapter.clear();
+        endlessScrollListener.resetPageCount();
+        rvVacancies.removeOnScrollListener(endlessScrollListener);
+        rvVacancies.addOnScrollListener(endlessScrollListener);
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URL;
 
@@ -106,6 +108,13 @@ public class OpenVacanciesJobTest {
         scrollToEnd(fragment);
         waitUntil(() -> !fragment.swipeRefreshLayout.isRefreshing());
         assertEquals(23, items(fragment).getItemCount());
+        assertEquals(5023, ((OpenVacancyItem) items(fragment).getItem(22)).vacancy.getVacId());
+
+        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(fragment.swipeRefreshLayout, "mListener");
+        refresh.onRefresh();
+        waitUntil(() -> !fragment.swipeRefreshLayout.isRefreshing() && items(fragment).getItemCount() == ApiServer.PAGE_SIZE);
+        scrollToEnd(fragment);
+        waitUntil(() -> items(fragment).getItemCount() == 23);
         assertEquals(5023, ((OpenVacancyItem) items(fragment).getItem(22)).vacancy.getVacId());
     }
 

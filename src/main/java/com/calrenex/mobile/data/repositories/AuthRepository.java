@@ -22,7 +22,7 @@ public class AuthRepository implements RemoteSource.AuthentificationSource {
                 .subscribeOn(SchedulerProvider.getInstance().io())
                 .observeOn(SchedulerProvider.getInstance().ui())
                 //Throw exception when the token request answers with responseCode == 400
-                .doOnEvent((token, throwable) -> {
+                .doOnSuccess(token -> {
                     if(token.getResponseCode() == 400){
                         throw new LoginResponseError(1);
                     }
@@ -33,7 +33,7 @@ public class AuthRepository implements RemoteSource.AuthentificationSource {
                             .subscribeOn(SchedulerProvider.getInstance().io())
                             .observeOn(SchedulerProvider.getInstance().ui());
                 })
-                .doOnEvent((jsonObject, throwable) -> {
+                .doOnSuccess(jsonObject -> {
                     //Throw exception each time, when responseCode == 400
                     if(jsonObject.get("responseCode").getAsInt() == 400 ){
                         throw new LoginResponseError(2);

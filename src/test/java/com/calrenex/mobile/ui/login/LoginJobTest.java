@@ -8,15 +8,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.calrenex.mobile.R;
 import com.calrenex.mobile.data.model.user.User;
 import com.calrenex.mobile.data.model.user.UserData;
+import com.calrenex.mobile.data.repositories.AuthRepository;
 import com.calrenex.mobile.data.repositories.UserDataRepository;
 import com.calrenex.mobile.ui.main.MainActivity;
 import com.calrenex.mobile.utils.Sha512;
 import com.calrenex.mobile.AppTestSupport.ServerRule;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import io.reactivex.observers.TestObserver;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
@@ -69,5 +76,18 @@ public class LoginJobTest {
 
         assertTrue(activity.isFinishing());
         startedBy(activity, MainActivity.class);
+    }
+
+    @Test
+    public void failedRequestsReachTheLoginAsTheirOwnError() throws Exception {
+        TestObserver<JsonObject> loginFailed = new AuthRepository().login("gold@calrenex.test", "anchor2027").test();
+        while (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(5); // the token has come back
+        server.api.stop();
+        waitUntil(loginFailed::isTerminated);
+        loginFailed.assertError(IOException.class);
+
+        TestObserver<JsonObject> tokenFailed = new AuthRepository().login("gold@calrenex.test", "anchor2027").test();
+        waitUntil(tokenFailed::isTerminated);
+        tokenFailed.assertError(IOException.class);
     }
 }

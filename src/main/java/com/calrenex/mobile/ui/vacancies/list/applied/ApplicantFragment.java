@@ -76,6 +76,9 @@ public class ApplicantFragment extends BaseFragment implements ApplicantContract
         swipeRefreshLayout.setOnRefreshListener(() -> {
             if (InternetConnection.isNetworkAvailable(getContext().getApplicationContext())) {
                 presenter.refreshVacancies();
+            } else {
+                swipeRefreshLayout.setRefreshing(false);
+                showNoInternetError();
             }
         });
     }
@@ -271,7 +274,7 @@ public class ApplicantFragment extends BaseFragment implements ApplicantContract
 
     @Override
     public void showNoInternetError() {
-
+        makeToast("No internet connection");
     }
 
     @Override

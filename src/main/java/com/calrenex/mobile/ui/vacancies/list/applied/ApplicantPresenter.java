@@ -39,7 +39,7 @@ public class ApplicantPresenter implements ApplicantContract.Presenter {
                             if (responseCode == 200) {
                                 view.showSuccessCancelMessage();
                                 view.removeVacancyFromList(position);
-                            } else if (responseCode == 400) {
+                            } else {
                                 view.showErrorCancelMessage();
                             }
 
@@ -105,6 +105,7 @@ public class ApplicantPresenter implements ApplicantContract.Presenter {
                         view.hideProgress();
                         boolean hasReceivedVacancies = response.getApplicantData().size() == 0;
                         if (hasReceivedVacancies) {
+                            view.clearPreviousVacancies();
                             view.showEmptyMessage();
                         } else {
                             if (response.getApplicantData().size() < 20) view.disableEndlessScrolling();

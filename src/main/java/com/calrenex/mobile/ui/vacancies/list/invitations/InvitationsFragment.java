@@ -77,6 +77,9 @@ public class InvitationsFragment extends BaseFragment implements InvitationsCont
         swipeRefreshLayout.setOnRefreshListener(() -> {
             if (InternetConnection.isNetworkAvailable(getContext().getApplicationContext())) {
                 presenter.refreshInvitations();
+            } else {
+                swipeRefreshLayout.setRefreshing(false);
+                showNoInternetError();
             }
         });
     }
@@ -310,6 +313,6 @@ public class InvitationsFragment extends BaseFragment implements InvitationsCont
 
     @Override
     public void showNoInternetError() {
-
+        makeToast("No internet connection");
     }
 }

@@ -28,7 +28,7 @@ public class InvitationsPresenter implements InvitationsContract.Presenter {
 
     @Override
     public void acceptInvitation(int position, int vacid, String vacTitle) {
-        repository.acceptInvitation(vacid)
+        disposables.add(repository.acceptInvitation(vacid)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribeWith(new DisposableSingleObserver<JsonObject>() {
@@ -48,7 +48,7 @@ public class InvitationsPresenter implements InvitationsContract.Presenter {
                     e.printStackTrace();
                     view.showErrorAcceptMessage();
                 }
-            });
+            }));
     }
 
     @Override
@@ -106,6 +106,7 @@ public class InvitationsPresenter implements InvitationsContract.Presenter {
                     boolean isInvitationsListEmpty = invitationsResponse
                                                     .getInvitationData().size() == 0;
                     if (isInvitationsListEmpty) {
+                        view.clearPreviousInvitations();
                         view.showEmptyMessage();
                     } else {
                         if (invitationsResponse.getInvitationData().size() < 20) view.disableEndlessScrolling();
@@ -133,7 +134,7 @@ public class InvitationsPresenter implements InvitationsContract.Presenter {
 
     @Override
     public void refuseInvitation(int position, int vacid) {
-        repository.refuseInvitation(vacid)
+        disposables.add(repository.refuseInvitation(vacid)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(new DisposableSingleObserver<JsonObject>() {
@@ -153,7 +154,7 @@ public class InvitationsPresenter implements InvitationsContract.Presenter {
                         e.printStackTrace();
                         view.showErrorRefuseMessage();
                     }
-                });
+                }));
     }
 
     @Override

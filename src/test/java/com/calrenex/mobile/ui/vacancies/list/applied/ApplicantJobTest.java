@@ -4,6 +4,8 @@ import static com.calrenex.mobile.AppTestSupport.capture;
 import static com.calrenex.mobile.AppTestSupport.click;
 import static com.calrenex.mobile.AppTestSupport.logIn;
 import static com.calrenex.mobile.AppTestSupport.openSection;
+import static com.calrenex.mobile.AppTestSupport.pullToRefresh;
+import static com.calrenex.mobile.AppTestSupport.setNetwork;
 import static com.calrenex.mobile.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -102,6 +105,22 @@ public class ApplicantJobTest {
 
         assertEquals(View.VISIBLE, fragment.tvMessage.getVisibility());
         assertEquals(0, fragment.rvVacancies.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void refreshStopsOfflineAndEmptiesTheListWhenNoApplicationIsLeft() {
+        ApplicantFragment fragment = openMyVacancies(logIn("gold@calrenex.test", "anchor2027"));
+        NetworkInfo network = setNetwork(null);
+        pullToRefresh(fragment.swipeRefreshLayout);
+        assertFalse(fragment.swipeRefreshLayout.isRefreshing());
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+
+        setNetwork(network);
+        applications.clear();
+        pullToRefresh(fragment.swipeRefreshLayout);
+        waitUntil(() -> !fragment.swipeRefreshLayout.isRefreshing());
+        assertEquals(0, fragment.rvVacancies.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, fragment.tvMessage.getVisibility());
     }
 
     @Test

@@ -4,15 +4,21 @@ import static com.calrenex.mobile.AppTestSupport.capture;
 import static com.calrenex.mobile.AppTestSupport.click;
 import static com.calrenex.mobile.AppTestSupport.logIn;
 import static com.calrenex.mobile.AppTestSupport.openSection;
+import static com.calrenex.mobile.AppTestSupport.pullToRefresh;
+import static com.calrenex.mobile.AppTestSupport.setNetwork;
 import static com.calrenex.mobile.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -79,6 +85,10 @@ public class InvitationsJobTest {
 
         assertEquals(3, items(fragment).getItemCount());
         assertTrue(items(fragment).getItem(1) instanceof ShortInvitationItem);
+        for (int position : new int[]{0, 1}) {
+            String added = server.api.vacancies.get(invitations.get(position)).get("dateAdded").getAsString();
+            assertEquals(added, ((TextView) card(fragment, position).findViewById(R.id.tv_added_date)).getText().toString());
+        }
         assertEquals(View.GONE, fragment.tvMessage.getVisibility());
         capture(main.getWindow().getDecorView(), "invitations");
 
@@ -101,6 +111,36 @@ public class InvitationsJobTest {
 
         assertEquals(View.VISIBLE, fragment.tvMessage.getVisibility());
         assertEquals(0, items(fragment).getItemCount());
+    }
+
+    @Test
+    public void refreshStopsOfflineAndEmptiesTheListWhenNoInvitationIsLeft() {
+        InvitationsFragment fragment = openInvitations(logIn("gold@calrenex.test", "anchor2027"));
+        NetworkInfo network = setNetwork(null);
+        pullToRefresh(fragment.swipeRefreshLayout);
+        assertFalse(fragment.swipeRefreshLayout.isRefreshing());
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+
+        setNetwork(network);
+        invitations.clear();
+        pullToRefresh(fragment.swipeRefreshLayout);
+        waitUntil(() -> !fragment.swipeRefreshLayout.isRefreshing());
+        assertEquals(0, items(fragment).getItemCount());
+        assertEquals(View.VISIBLE, fragment.tvMessage.getVisibility());
+    }
+
+    @Test
+    public void answerArrivingAfterTheScreenIsLeftIsDropped() throws Exception {
+        MainActivity main = logIn("gold@calrenex.test", "anchor2027");
+        InvitationsFragment fragment = openInvitations(main);
+
+        click(card(fragment, 0).findViewById(R.id.btn_accept_invitation));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        openSection(main, R.id.nav_my_vacancies);
+        waitUntil(() -> invitations.size() == 2);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -42,7 +42,7 @@ public class InvitationItem extends AbstractVacancyItem<InvitationItem, Invitati
         String vacId = String.format(Locale.getDefault(),"ID: %s", vacancy.getVacId());
         holder.id.setText(vacId );
         holder.title.setText(vacancy.getVacTitle());
-        holder.addedDate.setText(vacancy.getVacJoinDate());
+        holder.addedDate.setText(vacancy.getVacAdded());
         holder.salary.setText(vacancy.getVacSalary());
         holder.joinDate.setText(vacancy.getVacJoinDate());
         holder.duration.setText(vacancy.getVacDuration());

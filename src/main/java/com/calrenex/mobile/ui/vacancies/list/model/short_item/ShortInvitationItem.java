@@ -41,7 +41,7 @@ public class ShortInvitationItem extends AbstractShortVacancyItem<ShortInvitatio
 		// Title
 		holder.title.setText(vacancy.getShortTitle());
 		// Added
-		holder.addedDate.setText(vacancy.getVacJoinDate());
+		holder.addedDate.setText(vacancy.getVacAdded());
 		// Company
 		holder.company.setText(vacancy.getVacCompany());
 		// Additional info

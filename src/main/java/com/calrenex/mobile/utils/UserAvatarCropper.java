@@ -27,7 +27,7 @@ public class UserAvatarCropper {
             hash = hash.replace("data:image/jpeg;base64,", "");
             decodedString = android.util.Base64.decode(hash.getBytes(), android.util.Base64.DEFAULT);
             bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-            return bitmap;
+            return bitmap != null ? bitmap : getBitmapFromHash(null);
         } else {
             Logger.d("getBitmapFromHash: hash == null");
             context = contextRef.get();

@@ -74,6 +74,15 @@ public class MainJobTest {
     }
 
     @Test
+    public void avatarThatIsNoPictureShowsTheDefaultOne() {
+        server.api.users.get("gold@calrenex.test").userData.addProperty("avatar", "aGVsbG8=");
+        MainActivity main = logIn("gold@calrenex.test", "anchor2027");
+
+        ImageView avatar = main.navigationView.getHeaderView(0).findViewById(R.id.img_user_avatar);
+        assertNotNull(((BitmapDrawable) avatar.getDrawable()).getBitmap());
+    }
+
+    @Test
     public void logOutDeletesTheUserAndReturnsToLogin() {
         MainActivity main = logIn("gold@calrenex.test", "anchor2027");
 

@@ -37,6 +37,7 @@ public class PositionGroupButton extends RelativeLayout {
         super(context, attrs);
         Log.i("PositionGroupButton", "PositionGroupButton: ");
         initView(context);
+        setupTouchFeedback();
     }
 
     private void initView(Context context){

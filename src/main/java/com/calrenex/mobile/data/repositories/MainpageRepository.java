@@ -38,6 +38,7 @@ public class MainpageRepository implements LocalSource.MainpageSource, RemoteSou
         Realm realm = Realm.getDefaultInstance();
         MainpageData md = realm.where(MainpageData.class).findFirst();
         if (md == null) {
+            realm.close();
             return Maybe.empty();
         } else {
             md = realm.copyFromRealm(md);//copy object from realm
@@ -63,8 +64,10 @@ public class MainpageRepository implements LocalSource.MainpageSource, RemoteSou
     }
 
     private long countMainpageData() {
-        return Realm.getDefaultInstance()
-                .where(MainpageData.class)
+        Realm realm = Realm.getDefaultInstance();
+        long count = realm.where(MainpageData.class)
                 .count();
+        realm.close();
+        return count;
     }
 }

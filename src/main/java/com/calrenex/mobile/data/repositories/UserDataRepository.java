@@ -44,7 +44,9 @@ public class UserDataRepository implements LocalSource.UserSource {
     @Override
     public long getUserCount() {
         Realm realm = Realm.getDefaultInstance();
-        return realm.where(User.class).count();
+        long count = realm.where(User.class).count();
+        realm.close();
+        return count;
     }
 
     @Override
@@ -75,6 +77,10 @@ public class UserDataRepository implements LocalSource.UserSource {
         User userFromRealm;
 
         userRealm = realm.where(User.class).findFirst();//Check for existing user in Realm
+        if (userRealm == null) {
+            realm.close();
+            return Single.error(new IllegalStateException("There is no User record in Realm"));
+        }
         userFromRealm = realm.copyFromRealm(userRealm);
         realm.close();
 

@@ -73,6 +73,8 @@ public class AccountFragment extends BaseFragment implements AccountContract.Vie
     btnSave.setOnClickListener(view1 -> {
       if (InternetConnection.isNetworkAvailable(getContext())) {
         presenter.saveSalaryAndDate(etSalary.getText().toString(), etReadyDate.getText().toString());
+      } else {
+        showNoInternetError();
       }
     });
   }
@@ -89,6 +91,9 @@ public class AccountFragment extends BaseFragment implements AccountContract.Vie
   }
 
   @Override public void showNoInternetError() {
+    Snackbar snackbar = SnackbarFactory.getErrorSnackbar(getActivity());
+    snackbar.setText("No internet connection");
+    snackbar.show();
   }
 
   @Override public void showSuccessMessage() {

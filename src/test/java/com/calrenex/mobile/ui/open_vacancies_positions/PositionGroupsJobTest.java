@@ -42,6 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,6 +133,12 @@ public class PositionGroupsJobTest {
         MainActivity refused = openMain();
         assertDefaultList(shown(refused));
         capture(refused.getWindow().getDecorView(), "position_groups_default");
+    }
+
+    @Test
+    public void fetchWithNoStoredUserEndsInAnError() {
+        new MainpageRepository().fetchMainpageData().test().awaitDone(5, TimeUnit.SECONDS)
+                .assertError(IllegalStateException.class);
     }
 
     private static void assertDefaultList(List<String> rows) {

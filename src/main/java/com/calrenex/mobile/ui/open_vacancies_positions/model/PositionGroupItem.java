@@ -91,6 +91,8 @@ public final class PositionGroupItem extends AbstractItem<PositionGroupItem, Pos
         Log.i(TAG, "unbindView: ");
         holder.button.setCount(null);
         holder.button.setTitle(null);
+        holder.button.setTitleSize(18);
+        holder.button.setMargins(0, 0, 0, 0);
     }
 
     @Override

@@ -29,14 +29,14 @@ class CancelVacancyObserver extends DisposableSingleObserver<CancelResponse> {
             intent.putExtra("position", position);
             activity.setResult(1, intent);
         } else if (cancelResponse.getResponseCode() == 400) {
-            activity.showSuccessMessageRes(R.string.message_cancel_vacancy_error);
+            activity.showErrorMessageRes(R.string.message_cancel_vacancy_error);
         }
     }
 
     @Override
     public void onError(@NonNull Throwable e) {
         e.printStackTrace();
-        activity.showSuccessMessageRes(R.string.message_cancel_vacancy_error);
+        activity.showErrorMessageRes(R.string.message_cancel_vacancy_error);
     }
 
 }

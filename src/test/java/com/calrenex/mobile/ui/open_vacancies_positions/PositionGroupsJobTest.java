@@ -2,21 +2,20 @@ package com.calrenex.mobile.ui.open_vacancies_positions;
 
 import static com.calrenex.mobile.AppTestSupport.capture;
 import static com.calrenex.mobile.AppTestSupport.logIn;
+import static com.calrenex.mobile.AppTestSupport.pullToRefresh;
+import static com.calrenex.mobile.AppTestSupport.setNetwork;
 import static com.calrenex.mobile.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calrenex.mobile.R;
 import com.calrenex.mobile.data.model.user.User;
@@ -35,10 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,8 +108,7 @@ public class PositionGroupsJobTest {
         MainActivity main = openMain();
         assertEquals("All vacancies=45", shown(main).get(0));
 
-        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(groups(main).swipeRefreshLayout, "mListener");
-        refresh.onRefresh();
+        pullToRefresh(groups(main).swipeRefreshLayout);
         waitUntil(() -> !groups(main).swipeRefreshLayout.isRefreshing());
         assertEquals("All vacancies=48", shown(main).get(0));
         assertEquals(1, shown(main).stream().filter(row -> row.startsWith("All vacancies")).count());
@@ -121,15 +117,12 @@ public class PositionGroupsJobTest {
     @Test
     public void offlineOrRefusedPageShowsTheDefaultList() throws Exception {
         storeUser("not-the-stored-hash");
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        NetworkInfo network = setNetwork(null);
         MainActivity offline = openMain();
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
         assertDefaultList(shown(offline));
 
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        setNetwork(network);
         MainActivity refused = openMain();
         assertDefaultList(shown(refused));
         capture(refused.getWindow().getDecorView(), "position_groups_default");

@@ -3,6 +3,7 @@ package com.calrenex.mobile.ui.vacancies.list.open;
 import static com.calrenex.mobile.AppTestSupport.capture;
 import static com.calrenex.mobile.AppTestSupport.click;
 import static com.calrenex.mobile.AppTestSupport.logIn;
+import static com.calrenex.mobile.AppTestSupport.pullToRefresh;
 import static com.calrenex.mobile.AppTestSupport.snackbarText;
 import static com.calrenex.mobile.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -19,7 +20,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -42,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URL;
 
@@ -110,8 +109,7 @@ public class OpenVacanciesJobTest {
         assertEquals(23, items(fragment).getItemCount());
         assertEquals(5023, ((OpenVacancyItem) items(fragment).getItem(22)).vacancy.getVacId());
 
-        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(fragment.swipeRefreshLayout, "mListener");
-        refresh.onRefresh();
+        pullToRefresh(fragment.swipeRefreshLayout);
         waitUntil(() -> !fragment.swipeRefreshLayout.isRefreshing() && items(fragment).getItemCount() == ApiServer.PAGE_SIZE);
         scrollToEnd(fragment);
         waitUntil(() -> items(fragment).getItemCount() == 23);

@@ -28,6 +28,7 @@ import com.calrenex.mobile.ui.vacancies.details.regular_details.InvitationActivi
 import com.calrenex.mobile.ui.vacancies.details.short_details.ShortInvitationActivity;
 import com.calrenex.mobile.ui.vacancies.list.model.short_item.ShortInvitationItem;
 import com.calrenex.mobile.AppTestSupport.ServerRule;
+import com.google.android.material.navigation.NavigationView;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 
@@ -41,7 +42,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -130,16 +134,22 @@ public class InvitationsJobTest {
     }
 
     @Test
-    public void answerArrivingAfterTheScreenIsLeftIsDropped() throws Exception {
+    public void answerArrivingAfterTheScreenIsLeftIsDropped() {
         MainActivity main = logIn("gold@calrenex.test", "anchor2027");
         InvitationsFragment fragment = openInvitations(main);
-
-        click(card(fragment, 0).findViewById(R.id.btn_accept_invitation));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        openSection(main, R.id.nav_my_vacancies);
-        waitUntil(() -> invitations.size() == 2);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        List<Throwable> crashes = new ArrayList<>(); // what would stop the app on a device
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            click(card(fragment, 0).findViewById(R.id.btn_accept_invitation));
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_my_vacancies, 0);
+            main.getSupportFragmentManager().executePendingTransactions(); // the screen is left before any answer is read
+            long until = System.currentTimeMillis() + 500;
+            waitUntil(() -> System.currentTimeMillis() > until);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(List.of(), crashes);
         assertNull(ShadowToast.getLatestToast());
     }
 

@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
   String password;
 
   private void setupListeners() {
-    registerConnectivityReceiver();
+    hideKeyboard();
 
     tvSignUpLink.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -67,8 +67,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     etPassword.setOnEditorActionListener((view, id, event) -> {
       if (view.getId() == R.id.btn_login || id == EditorInfo.IME_NULL || id == EditorInfo.IME_ACTION_DONE || id == EditorInfo.IME_ACTION_NEXT) {
-        registerConnectivityReceiver();
-        unregisterConnectivityReceiver();
+        hideKeyboard();
+        attemptLogin();
         return true;
       }
       return false;
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
   @OnClick(R.id.btn_login)
   void onLoginClick() {
-    unregisterConnectivityReceiver();
+    attemptLogin();
   }
 
 
@@ -198,7 +198,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
   public void showSuccessMessage() {
   }
 
-  private void registerConnectivityReceiver() {
+  private void hideKeyboard() {
     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
     View currentFocus = getCurrentFocus();
     if (currentFocus != null) {
@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     }
   }
 
-  private void unregisterConnectivityReceiver() {
+  private void attemptLogin() {
     if (InternetConnection.isNetworkAvailable(getApplicationContext())) {
       email = etEmail.getText().toString();
       password = etPassword.getText().toString();

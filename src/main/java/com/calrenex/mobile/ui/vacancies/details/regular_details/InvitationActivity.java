@@ -145,15 +145,15 @@ public class InvitationActivity extends DetailsActivity implements View.OnClickL
     public void setContentView(@LayoutRes int layoutResID) {
         super.setContentView(layoutResID);
         // Appends the accept/refuse buttons below the vacancy details
-        RelativeLayout layoutInflater
+        RelativeLayout invitationButtons
                 = (RelativeLayout) getLayoutInflater().inflate(R.layout.layout_button_invitation,
                 null, false);
-        acceptButton = layoutInflater.findViewById(R.id.btn_accept_invitation);
-        refuseButton = layoutInflater.findViewById(R.id.btn_refuse_invitation);
+        acceptButton = invitationButtons.findViewById(R.id.btn_accept_invitation);
+        refuseButton = invitationButtons.findViewById(R.id.btn_refuse_invitation);
         acceptButton.setOnClickListener(this);
         refuseButton.setOnClickListener(this);
 
-        ltVacancyContent.addView(layoutInflater);
+        ltVacancyContent.addView(invitationButtons);
     }
 
 }

@@ -48,8 +48,8 @@ public class ShortVacancyActivity extends ShortDetailsActivity
     public void onClick(View view) {
         // Creating new custom Material dialog
         MaterialDialog.Builder applyBuilder = DialogFactory.getApplyBuilder(this);
-        LayoutInflater inflInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final View dialogView = inflInflater.inflate(R.layout.dialog_apply, null);
+        LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        final View dialogView = inflater.inflate(R.layout.dialog_apply, null);
 
         TextView dialogTitle = (TextView) dialogView.findViewById(R.id.tv_dialog_vac_title);
         dialogTitle.setText(vacancy.getShortTitle());

@@ -67,8 +67,8 @@ public class ApplicantPresenter implements ApplicantContract.Presenter {
                     @Override
                     public void onNext(ApplicantResponse response) {
                         view.hideProgress();
-                        boolean hasReceivedVacancies = response.getApplicantData().size() == 0;
-                        if (hasReceivedVacancies) {
+                        boolean isVacanciesListEmpty = response.getApplicantData().size() == 0;
+                        if (isVacanciesListEmpty) {
                             view.showEmptyMessage();
                         } else {
                             if (response.getApplicantData().size() < 20) view.disableEndlessScrolling();
@@ -103,8 +103,8 @@ public class ApplicantPresenter implements ApplicantContract.Presenter {
                     @Override
                     public void onNext(ApplicantResponse response) {
                         view.hideProgress();
-                        boolean hasReceivedVacancies = response.getApplicantData().size() == 0;
-                        if (hasReceivedVacancies) {
+                        boolean isVacanciesListEmpty = response.getApplicantData().size() == 0;
+                        if (isVacanciesListEmpty) {
                             view.clearPreviousVacancies();
                             view.showEmptyMessage();
                         } else {

@@ -11,26 +11,26 @@ import butterknife.internal.Utils;
 import com.calrenex.mobile.R;
 
 public class ShortApplicantItem$ShortApplicantHolder_ViewBinding extends BaseShortVacancyHolder_ViewBinding {
-  private ShortApplicantItem.ShortApplicantHolder target2;
+  private ShortApplicantItem.ShortApplicantHolder target;
 
   @UiThread
-  public ShortApplicantItem$ShortApplicantHolder_ViewBinding(ShortApplicantItem.ShortApplicantHolder target2, View source) {
-    super(target2, source);
+  public ShortApplicantItem$ShortApplicantHolder_ViewBinding(ShortApplicantItem.ShortApplicantHolder target, View source) {
+    super(target, source);
 
-    this.target2 = target2;
+    this.target = target;
 
-    target2.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel_applying, "field 'btnCancel'", Button.class);
-    target2.tvVacancyStatus = Utils.findRequiredViewAsType(source, R.id.tv_vacancy_status, "field 'tvVacancyStatus'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel_applying, "field 'btnCancel'", Button.class);
+    target.tvVacancyStatus = Utils.findRequiredViewAsType(source, R.id.tv_vacancy_status, "field 'tvVacancyStatus'", TextView.class);
   }
 
   @Override
   public void unbind() {
-    ShortApplicantItem.ShortApplicantHolder target2 = this.target2;
-    if (target2 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target2 = null;
+    ShortApplicantItem.ShortApplicantHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    target2.btnCancel = null;
-    target2.tvVacancyStatus = null;
+    target.btnCancel = null;
+    target.tvVacancyStatus = null;
 
     super.unbind();
   }

@@ -4,13 +4,11 @@ import com.calrenex.mobile.data.RemoteSource;
 import com.calrenex.mobile.rest.ApiClient;
 import com.calrenex.mobile.rest.api_services.AuthService;
 import com.calrenex.mobile.rest.error.LoginResponseError;
-import com.calrenex.mobile.ui.login.model.Token;
 import com.calrenex.mobile.utils.SchedulerProvider;
 import com.calrenex.mobile.utils.Sha512;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Maybe;
-import io.reactivex.functions.Function;
 
 public class AuthRepository implements RemoteSource.AuthentificationSource {
 
@@ -27,7 +25,7 @@ public class AuthRepository implements RemoteSource.AuthentificationSource {
                         throw new LoginResponseError(1);
                     }
                 })
-                .flatMapMaybe((Function<Token, Maybe<JsonObject>>) token -> {
+                .flatMapMaybe(token -> {
                     final String hashPass = Sha512.toSha512(password, token.getToken());
                     return authService.login(email, hashPass)
                             .subscribeOn(SchedulerProvider.getInstance().io())

@@ -35,7 +35,7 @@ public class ApplicantActivity extends DetailsActivity implements View.OnClickLi
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         //noinspection ConstantConditions
         final View dialogView = inflater.inflate(R.layout.dialog_cancel,null);
-        TextView vacancyTitleView = (TextView) dialogView.findViewById(R.id.tv_dialog_vac_title);
+        TextView vacancyTitleView = dialogView.findViewById(R.id.tv_dialog_vac_title);
         vacancyTitleView.setText(vacancy.getVacTitle());
 
         cancelApplicationBuilder.customView(dialogView, false);
@@ -94,9 +94,9 @@ public class ApplicantActivity extends DetailsActivity implements View.OnClickLi
 
         //noinspection ConstantConditions
         RelativeLayout applicantBtns = (RelativeLayout) getLayoutInflater().inflate(R.layout.layout_button_applicant, null, false);
-        statusTextView = (TextView) applicantBtns.findViewById(R.id.tv_vacancy_status);
+        statusTextView = applicantBtns.findViewById(R.id.tv_vacancy_status);
 
-        cancelButton = (Button) applicantBtns.findViewById(R.id.btn_cancel_applying);
+        cancelButton = applicantBtns.findViewById(R.id.btn_cancel_applying);
         cancelButton.setOnClickListener(this);
 
         ltVacancyContent.addView(applicantBtns);

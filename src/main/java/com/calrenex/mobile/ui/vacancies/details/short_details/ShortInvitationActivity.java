@@ -44,7 +44,7 @@ public class ShortInvitationActivity extends ShortDetailsActivity
 
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View v = inflater.inflate(R.layout.dialog_invitation, null);
-        TextView tv = (TextView) v.findViewById(R.id.tv_vac_accept_dialog_title);
+        TextView tv = v.findViewById(R.id.tv_vac_accept_dialog_title);
         tv.setText(getString(R.string.dialog_vacancy_title_with_id, model.getVacTitle(), model.getVacId()));
         acceptInvitationBuilder.customView(v, false);
 
@@ -72,7 +72,7 @@ public class ShortInvitationActivity extends ShortDetailsActivity
 
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View v = inflater.inflate(R.layout.dialog_invitation, null);
-        TextView tv = (TextView) v.findViewById(R.id.tv_vac_accept_dialog_title);
+        TextView tv = v.findViewById(R.id.tv_vac_accept_dialog_title);
         tv.setText(getString(R.string.dialog_vacancy_title_with_id, model.getVacTitle(), model.getVacId()));
         refuseInvitationBuilder.customView(v, false);
 
@@ -141,8 +141,8 @@ public class ShortInvitationActivity extends ShortDetailsActivity
         LayoutInflater inflater = getLayoutInflater();
         RelativeLayout containerView = (RelativeLayout) inflater.inflate(R.layout.layout_button_invitation, null, false);
 
-        acceptButton = (Button) containerView.findViewById(R.id.btn_accept_invitation);
-        refuseButton = (Button) containerView.findViewById(R.id.btn_refuse_invitation);
+        acceptButton = containerView.findViewById(R.id.btn_accept_invitation);
+        refuseButton = containerView.findViewById(R.id.btn_refuse_invitation);
 
         acceptButton.setOnClickListener(this);
         refuseButton.setOnClickListener(this);

@@ -51,13 +51,13 @@ public class ShortVacancyActivity extends ShortDetailsActivity
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View dialogView = inflater.inflate(R.layout.dialog_apply, null);
 
-        TextView dialogTitle = (TextView) dialogView.findViewById(R.id.tv_dialog_vac_title);
+        TextView dialogTitle = dialogView.findViewById(R.id.tv_dialog_vac_title);
         dialogTitle.setText(vacancy.getShortTitle());
 
         applyBuilder.customView(dialogView, false);
         applyBuilder.onPositive((dialog, which) -> {
             if (InternetConnection.isNetworkAvailable(getApplicationContext())) {
-                EditText comment = (EditText) dialogView.findViewById(R.id.et_dialog_apply_comment);
+                EditText comment = dialogView.findViewById(R.id.et_dialog_apply_comment);
                 String commentString = comment.getText()
                         .toString();
 
@@ -121,8 +121,8 @@ public class ShortVacancyActivity extends ShortDetailsActivity
         super.setContentView(layoutResID);
         LayoutInflater inflater = getLayoutInflater();
         FrameLayout v = (FrameLayout) inflater.inflate(R.layout.layout_button_open_vacancy, null, false);
-        statusView = (TextView) v.findViewById(R.id.tv_vacancy_status);
-        detailsButton = (Button) v.findViewById(R.id.btn_details_and_apply);
+        statusView = v.findViewById(R.id.tv_vacancy_status);
+        detailsButton = v.findViewById(R.id.btn_details_and_apply);
 
         if (!userRepository.hasUserFullAccess()) {
             detailsButton.setEnabled(false);

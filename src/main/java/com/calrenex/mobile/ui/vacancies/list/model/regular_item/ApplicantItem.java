@@ -162,7 +162,7 @@ public class ApplicantItem extends AbstractVacancyItem<ApplicantItem, ApplicantI
         @Override
         public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {
             if (viewHolder instanceof ViewHolder) {
-                return ((ViewHolder)viewHolder).itemView;
+                return viewHolder.itemView;
             }
             return super.onBind(viewHolder);
         }

@@ -180,7 +180,7 @@ public class InvitationItem extends AbstractVacancyItem<InvitationItem, Invitati
             @Override
             public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {
                 if (viewHolder instanceof ViewHolder) {
-                    return ((ViewHolder)viewHolder).itemView;
+                    return viewHolder.itemView;
                 }
                 return super.onBind(viewHolder);
             }

@@ -148,8 +148,7 @@ public class ShortApplicantItem extends AbstractShortVacancyItem<ShortApplicantI
             @Nullable
             public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {
                 if (viewHolder instanceof ShortApplicantHolder) {
-                    ShortApplicantHolder vacancy = (ShortApplicantHolder) viewHolder;
-                    return vacancy.itemView;
+                    return viewHolder.itemView;
                 }
                 return super.onBind(viewHolder);
             }
@@ -172,8 +171,7 @@ public class ShortApplicantItem extends AbstractShortVacancyItem<ShortApplicantI
             @Override
             public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {
                 if (viewHolder instanceof ShortApplicantHolder) {
-                    ShortApplicantHolder vacancy = (ShortApplicantHolder) viewHolder;
-                    return vacancy.btnCancel;
+                    return ((ShortApplicantHolder) viewHolder).btnCancel;
                 }
                 return null;
             }

@@ -59,17 +59,11 @@ public class UserAvatarCropper {
                         avatarBmp.getHeight()
                 );
             } else if (avatarBmp.getWidth() < avatarBmp.getHeight()){
-                int verticalSpace = (avatarBmp.getHeight()/2 - avatarBmp.getWidth()/2);
-
-                // Counts the offset down to zero, so the square is taken from the top
-                for (int i = verticalSpace; i > 0; i--){
-                    verticalSpace -= 1;
-                }
-
+                // The square is taken from the top
                 dstBmp = Bitmap.createBitmap(
                         avatarBmp,
                         0,
-                        verticalSpace,
+                        0,
                         avatarBmp.getWidth(),
                         avatarBmp.getWidth()
                 );

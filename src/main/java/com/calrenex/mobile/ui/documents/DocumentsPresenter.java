@@ -1,7 +1,6 @@
 package com.calrenex.mobile.ui.documents;
 
 import com.calrenex.mobile.data.repositories.DocumentsRepository;
-import com.calrenex.mobile.data.repositories.UserDataRepository;
 import com.calrenex.mobile.ui.documents.model.SendDocsResponse;
 import com.calrenex.mobile.ui.login.LoginInteractor;
 import com.calrenex.mobile.utils.SchedulerProvider;
@@ -22,8 +21,6 @@ public class DocumentsPresenter implements DocumentsContract.Presenter {
     this.repository = repository;
     this.disposables = new CompositeDisposable();
     this.schedulerProvider = SchedulerProvider.getInstance();
-
-    UserDataRepository dataRepository = new UserDataRepository();
   }
 
   @Override public void sendDocsToEmail(String toEmail, int withScans) {

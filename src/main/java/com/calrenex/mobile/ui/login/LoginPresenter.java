@@ -9,7 +9,6 @@ import com.calrenex.mobile.data.model.user.User;
 import com.calrenex.mobile.data.model.user.UserData;
 import com.calrenex.mobile.data.repositories.AuthRepository;
 import com.calrenex.mobile.ui.login.model.LoginSuccess;
-import com.calrenex.mobile.utils.SchedulerProvider;
 import com.calrenex.mobile.utils.Sha512;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -35,7 +34,6 @@ class LoginPresenter implements LoginContract.Presenter {
     this.userSource = userSource;
     this.authRepository = authRepository;
 
-    SchedulerProvider schedulerProvider = SchedulerProvider.getInstance();
     disposables = new CompositeDisposable();
   }
 

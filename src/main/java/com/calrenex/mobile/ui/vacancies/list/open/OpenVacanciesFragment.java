@@ -199,18 +199,16 @@ public class OpenVacanciesFragment extends BaseFragment implements OpenVacancies
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == 1) {
-            int adapterPosition = 1000;
             Log.i("VacanciesPosition", "onActivityResult: 1");
-            adapterPosition = data.getIntExtra("position", adapterPosition);
+            int adapterPosition = data.getIntExtra("position", 1000);
 
             onVacancyApplied(adapterPosition);
 
         } else if (resultCode == 2) {
 
             Log.i("VacanciesPosition", "onActivityResult: 2");
-            int adapterPosition = 1000;
 
-            adapterPosition = data.getIntExtra("position", adapterPosition);
+            int adapterPosition = data.getIntExtra("position", 1000);
             onVacancyApplied(adapterPosition);
 
         }

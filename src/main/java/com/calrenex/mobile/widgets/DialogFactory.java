@@ -24,7 +24,7 @@ public class DialogFactory {
     public static DialogBuilder getAcceptInvitationBuilder(@NonNull Context context) {
         return (DialogBuilder) new DialogBuilder(context)
                 .title("Accept invitation?")
-                .titleColor(-1)
+                .titleColor(Color.WHITE)
                 .icon(ContextCompat.getDrawable(context, R.drawable.ic_logo_seagul_new))
                 .positiveText("Accept")
                 .negativeText("Cancel")
@@ -41,7 +41,7 @@ public class DialogFactory {
     public static DialogBuilder getApplyBuilder(@NonNull Context context) {
         return (DialogBuilder) new DialogBuilder(context)
                 .title("Confirm application?")
-                .titleColor(-1)
+                .titleColor(Color.WHITE)
                 .icon(ContextCompat.getDrawable(context, R.drawable.ic_logo_seagul_new))
                 .positiveText("Apply")
                 .negativeText("Cancel")
@@ -56,7 +56,7 @@ public class DialogFactory {
     public static DialogBuilder getCancelApplicationBuilder(@NonNull Context context) {
         return (DialogBuilder) new DialogBuilder(context)
                 .title("Confirm refusal?")
-                .titleColor(-1)
+                .titleColor(Color.WHITE)
                 .icon(ContextCompat.getDrawable(context, R.drawable.ic_logo_seagul_new))
                 .positiveText("Confirm")
                 .negativeText("Cancel")
@@ -71,7 +71,7 @@ public class DialogFactory {
     public static DialogBuilder getRefuseInvitationBuilder(@NonNull Context context) {
         return (DialogBuilder) new DialogBuilder(context)
                 .title("Refuse invitation?")
-                .titleColor(-1)
+                .titleColor(Color.WHITE)
                 .icon(ContextCompat.getDrawable(context, R.drawable.ic_logo_seagul_new))
                 .positiveText("Refuse")
                 .negativeText("Cancel")

@@ -17,7 +17,7 @@ public class SnackbarFactory {
                 .setActionText("Dismiss")
                 .setActionTextColor(ContextCompat.getColor(view.getContext(), R.color.textSecondaryWhite))
                 .setText("Success!")
-                .setDuration(0)
+                .setDuration(Snackbar.LENGTH_LONG)
                 .setMaxLines(2)
                 .setView(view)
                 .build();
@@ -27,7 +27,7 @@ public class SnackbarFactory {
                 .setActionText("Dismiss")
                 .setText("Success!")
                 .setActionTextColor(ContextCompat.getColor(activity, R.color.textSecondaryWhite))
-                .setDuration(0)
+                .setDuration(Snackbar.LENGTH_LONG)
                 .setMaxLines(2)
                 .setActivty(activity)
                 .build();
@@ -39,7 +39,7 @@ public class SnackbarFactory {
                 .setActionText("Dismiss")
                 .setText("Error")
                 .setActionTextColor(ContextCompat.getColor(view.getContext(), R.color.textSecondaryWhite))
-                .setDuration(0)
+                .setDuration(Snackbar.LENGTH_LONG)
                 .setMaxLines(2)
                 .setView(view)
                 .build();
@@ -52,7 +52,7 @@ public class SnackbarFactory {
                 .setActionText("Dismiss")
                 .setText(message)
                 .setActionTextColor(ContextCompat.getColor(view.getContext(), R.color.textSecondaryWhite))
-                .setDuration(0)
+                .setDuration(Snackbar.LENGTH_LONG)
                 .setMaxLines(2)
                 .setView(view)
                 .build();
@@ -64,7 +64,7 @@ public class SnackbarFactory {
                 .setActionText("Dismiss")
                 .setText("Error")
                 .setActionTextColor(ContextCompat.getColor(activity, R.color.textSecondaryWhite))
-                .setDuration(0)
+                .setDuration(Snackbar.LENGTH_LONG)
                 .setActivty(activity)
                 .setMaxLines(2)
                 .build();

@@ -18,6 +18,7 @@ import com.calrenex.mobile.R;
 import com.calrenex.mobile.data.repositories.UserDataRepository;
 import com.calrenex.mobile.data.repositories.VacanciesRepository;
 import com.calrenex.mobile.ui.vacancies.model.ApplyResponse;
+import com.calrenex.mobile.ui.vacancies.model.VacancyActionCodes;
 import com.calrenex.mobile.ui.vacancies.model.VacancyModel;
 import com.calrenex.mobile.utils.InternetConnection;
 import com.calrenex.mobile.utils.SchedulerProvider;
@@ -53,7 +54,7 @@ public class OpenVacancyActivity extends DetailsActivity implements View.OnClick
                                     showSuccessMessage(getString(R.string.message_apply_success,
                                             vacancyModel.getVacTitle(), vacancyModel.getVacId()));
                                     showAlreadyApplied(vacancyModel.getVacCompany());
-                                    setResult(1, new Intent().putExtra("position", position));
+                                    setResult(VacancyActionCodes.VACANCY_REGULAR, new Intent().putExtra("position", position));
                                 } else {
                                     showErrorMessage();
                                 }

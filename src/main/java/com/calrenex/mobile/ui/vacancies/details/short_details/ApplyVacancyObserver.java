@@ -3,6 +3,7 @@ package com.calrenex.mobile.ui.vacancies.details.short_details;
 import android.content.Intent;
 import android.view.View;
 
+import com.calrenex.mobile.ui.vacancies.model.VacancyActionCodes;
 import com.calrenex.mobile.widgets.SnackbarFactory;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -28,7 +29,7 @@ class ApplyVacancyObserver implements SingleObserver<Integer> {
         if (responseCode == 200) {
             activity.showSuccessMessage();
             activity.showAlreadyApplied(activity.vacancy.getVacCompany());
-            activity.setResult(2,
+            activity.setResult(VacancyActionCodes.VACANCY_SHORT,
                     new Intent().putExtra("position", activity.adapterPosition));
 
             Snackbar successFeedback = SnackbarFactory.getSuccessSnackbar(view);

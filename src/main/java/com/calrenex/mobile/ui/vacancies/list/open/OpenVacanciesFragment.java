@@ -25,6 +25,7 @@ import com.calrenex.mobile.ui.vacancies.list.model.LoadingErrorItem;
 import com.calrenex.mobile.ui.vacancies.list.model.VacancyAdapter;
 import com.calrenex.mobile.ui.vacancies.list.model.regular_item.OpenVacancyItem;
 import com.calrenex.mobile.ui.vacancies.list.model.short_item.ShortVacancyItem;
+import com.calrenex.mobile.ui.vacancies.model.VacancyActionCodes;
 import com.calrenex.mobile.ui.vacancies.model.VacancyModel;
 import com.calrenex.mobile.utils.InternetConnection;
 import com.mikepenz.fastadapter.IItem;
@@ -198,13 +199,13 @@ public class OpenVacanciesFragment extends BaseFragment implements OpenVacancies
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == 1) {
+        if (resultCode == VacancyActionCodes.VACANCY_REGULAR) {
             Log.i("VacanciesPosition", "onActivityResult: 1");
             int adapterPosition = data.getIntExtra("position", 1000);
 
             onVacancyApplied(adapterPosition);
 
-        } else if (resultCode == 2) {
+        } else if (resultCode == VacancyActionCodes.VACANCY_SHORT) {
 
             Log.i("VacanciesPosition", "onActivityResult: 2");
 
@@ -289,7 +290,7 @@ public class OpenVacanciesFragment extends BaseFragment implements OpenVacancies
 
         intent.putExtras(bundle);
 
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, VacancyActionCodes.VACANCY_REGULAR);
     }
 
     @Override
@@ -303,7 +304,7 @@ public class OpenVacanciesFragment extends BaseFragment implements OpenVacancies
 
         intent.putExtras(bundle);
 
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, VacancyActionCodes.VACANCY_SHORT);
 
     }
 

@@ -31,7 +31,7 @@ public interface RemoteSource {
     }
 
     interface DocumentsSource {
-        Single<SendDocsResponse> sendDocsToEmail(String email, int docId);
+        Single<SendDocsResponse> sendDocsToEmail(String email, int withScans);
     }
 
     interface InvitationsSource {
@@ -47,10 +47,10 @@ public interface RemoteSource {
     }
 
     interface VacanciesSource {
-        Observable<VacanciesResponse> fetchVacancies(String email, String password, int page, int offset);
+        Observable<VacanciesResponse> fetchVacancies(String email, String password, int positionGroup, int page);
 
         Single<ApplyResponse> apply(String username, String password, Integer vacancyId, String message);
 
-        Observable<VacanciesResponse> fetchVacancies(int page, int offset);
+        Observable<VacanciesResponse> fetchVacancies(int positionGroup, int page);
     }
 }

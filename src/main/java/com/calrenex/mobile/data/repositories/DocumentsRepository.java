@@ -13,8 +13,8 @@ public class DocumentsRepository implements RemoteSource.DocumentsSource {
     private UserDataRepository userDataRepository = new UserDataRepository();
 
     @Override
-    public Single<SendDocsResponse> sendDocsToEmail(String email, int docId) {
+    public Single<SendDocsResponse> sendDocsToEmail(String email, int withScans) {
         return calrenexService.sendDocuments(userDataRepository.getUserEmail(),
-                userDataRepository.getUserPassword(), email, docId);
+                userDataRepository.getUserPassword(), email, withScans);
     }
 }

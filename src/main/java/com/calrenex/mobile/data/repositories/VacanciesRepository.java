@@ -15,8 +15,8 @@ public class VacanciesRepository implements RemoteSource.VacanciesSource {
     private UserDataRepository userDataRepository = new UserDataRepository();
 
     @Override
-    public Observable<VacanciesResponse> fetchVacancies(String email, String password, int page, int offset) {
-        return vacanciesService.getOpenVacancies(email, password, page, offset);
+    public Observable<VacanciesResponse> fetchVacancies(String email, String password, int positionGroup, int page) {
+        return vacanciesService.getOpenVacancies(email, password, positionGroup, page);
     }
 
     @Override
@@ -25,9 +25,9 @@ public class VacanciesRepository implements RemoteSource.VacanciesSource {
     }
 
     @Override
-    public Observable<VacanciesResponse> fetchVacancies(int page, int offset) {
+    public Observable<VacanciesResponse> fetchVacancies(int positionGroup, int page) {
         String email = userDataRepository.getUserEmail();
         String password = userDataRepository.getUserPassword();
-        return vacanciesService.getOpenVacancies(email, password, page, offset);
+        return vacanciesService.getOpenVacancies(email, password, positionGroup, page);
     }
 }

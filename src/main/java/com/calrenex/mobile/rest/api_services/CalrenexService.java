@@ -24,5 +24,5 @@ public interface CalrenexService {
     @FormUrlEncoded
     @POST("api/documents")
     Single<SendDocsResponse> sendDocuments(@Field("email") String email, @Field("password") String password,
-                                           @Field("toEmail") String toEmail, @Field("withScans") int docId);
+                                           @Field("toEmail") String toEmail, @Field("withScans") int withScans);
 }

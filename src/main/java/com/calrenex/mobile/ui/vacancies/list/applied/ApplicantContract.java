@@ -12,7 +12,7 @@ public interface ApplicantContract {
 
         void fetchAppliedVacancies();
 
-        void cancelVacancy(int position, int vacancyId, String oldMessage, String comment);
+        void cancelVacancy(int position, int vacancyId, String vacancyTitle, String comment);
 
         void refreshVacancies();
 

@@ -28,7 +28,7 @@ public class ApplicantPresenter implements ApplicantContract.Presenter {
     }
 
     @Override
-    public void cancelVacancy(int position, int vacancyId, String oldMessage, String comment) {
+    public void cancelVacancy(int position, int vacancyId, String vacancyTitle, String comment) {
         DisposableSingleObserver<CancelResponse> observer = repository.cancelApplying(vacancyId, comment)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

@@ -30,7 +30,7 @@ import java.util.Locale;
 @SuppressWarnings("unchecked")
 public class ShortApplicantItem extends AbstractShortVacancyItem<ShortApplicantItem, ShortApplicantItem.ShortApplicantHolder> {
 
-    public static final String TAG = ShortVacancyItem.class.getSimpleName();
+    public static final String TAG = ShortApplicantItem.class.getSimpleName();
 
     public ShortApplicantItem(VacancyModel vacancy) {
         super(vacancy);

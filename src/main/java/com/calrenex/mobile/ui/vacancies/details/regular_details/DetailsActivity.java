@@ -157,14 +157,6 @@ public abstract class DetailsActivity extends AppCompatActivity {
             tvCrewOnboard.setVisibility(View.GONE);
             findViewById(R.id.tv_lbl_crew_onboard).setVisibility(View.GONE);
         }
-        if (tvMainEngine.getText().length() == 0) {
-            tvMainEngine.setVisibility(View.GONE);
-            findViewById(R.id.tv_lbl_main_engine).setVisibility(View.GONE);
-        }
-        if (tvVesselFlag.getText().length() == 0) {
-            tvVesselFlag.setVisibility(View.GONE);
-            findViewById(R.id.tv_lbl_vessel_flag).setVisibility(View.GONE);
-        }
     }
 
     void showSuccessMessageRes(@StringRes int res) {

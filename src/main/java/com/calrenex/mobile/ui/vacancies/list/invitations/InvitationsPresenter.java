@@ -27,8 +27,8 @@ public class InvitationsPresenter implements InvitationsContract.Presenter {
     }
 
     @Override
-    public void acceptInvitation(int position, int vacid, String vacTitle) {
-        disposables.add(repository.acceptInvitation(vacid)
+    public void acceptInvitation(int position, int vacId, String vacTitle) {
+        disposables.add(repository.acceptInvitation(vacId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribeWith(new DisposableSingleObserver<JsonObject>() {
@@ -36,7 +36,7 @@ public class InvitationsPresenter implements InvitationsContract.Presenter {
                 public void onSuccess(@NonNull JsonObject jsonObject) {
                     int responseCode = jsonObject.get("responseCode").getAsInt();
                     if (responseCode == 200) {
-                        view.showSuccessAcceptMessage(vacTitle, vacid);
+                        view.showSuccessAcceptMessage(vacTitle, vacId);
                         view.removeInvitationFromList(position);
                     } else {
                         view.showErrorAcceptMessage();
@@ -133,8 +133,8 @@ public class InvitationsPresenter implements InvitationsContract.Presenter {
     }
 
     @Override
-    public void refuseInvitation(int position, int vacid) {
-        disposables.add(repository.refuseInvitation(vacid)
+    public void refuseInvitation(int position, int vacId) {
+        disposables.add(repository.refuseInvitation(vacId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(new DisposableSingleObserver<JsonObject>() {
